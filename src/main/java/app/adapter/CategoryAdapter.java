@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists categories by name. Tapping one opens acakilam for that category and then requests an
  * interstitial ad.
  */
-public class CategoryAdapter extends RecyclerView.g<CategoryAdapter.CategoryHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
 
     public Activity activity;
     private ArrayList<Category> items;
@@ -33,7 +33,7 @@ public class CategoryAdapter extends RecyclerView.g<CategoryAdapter.CategoryHold
     }
 
     @Override
-    public void b(CategoryHolder holder, final int position) {
+    public void onBindViewHolder(CategoryHolder holder, final int position) {
         final Category category = items.get(position);
         holder.title.setText(category.getName());
 
@@ -53,12 +53,12 @@ public class CategoryAdapter extends RecyclerView.g<CategoryAdapter.CategoryHold
     }
 
     @Override
-    public CategoryHolder b(ViewGroup parent, int viewType) {
+    public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.berfatalam, parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list gives zero rows, so an absent category list shows as empty.
         if (items != null) {
             return items.size();
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.g<CategoryAdapter.CategoryHold
         }
     }
 
-    public class CategoryHolder extends RecyclerView.d0 {
+    public class CategoryHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
         public LinearLayout root;

@@ -19,7 +19,7 @@ import app.model.Channel;
 import com.popcornmovies.watchmovies.hdmoviesfree.Activity.DetailsActivity;
 import com.popcornmovies.watchmovies.hdmoviesfree.R;
 
-import d.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Same card binding as FeaturedAdapter, but with its own row layout. FavouriteFragment2 uses it to
  * show the stored favourites.
  */
-public class ChannelAdapter extends RecyclerView.g<ChannelAdapter.CardHolder> {
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.CardHolder> {
 
     public Activity activity;
     private ArrayList<Channel> items;
@@ -39,12 +39,12 @@ public class ChannelAdapter extends RecyclerView.g<ChannelAdapter.CardHolder> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(CardHolder holder, final int position) {
+    public void onBindViewHolder(CardHolder holder, final int position) {
         final Channel desiMovies = items.get(position);
         holder.title.setText(desiMovies.getName());
         // The image path is baseUrl directly followed by "images/", so baseUrl needs a trailing
         // slash. For example, "B/" with "y.png" gives "B/images/y.png".
-        t.a(activity).a(AppConfig.baseUrl + "images/" + desiMovies.getImage()).b(R.color.colorPrimary).c().a(R.color.colorPrimary).a(holder.image);
+        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + desiMovies.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
         // A null rating shows as "null" after the star, because this is plain string
         // concatenation.
         holder.rating.setText("\u2605" + desiMovies.getRating());
@@ -70,12 +70,12 @@ public class ChannelAdapter extends RecyclerView.g<ChannelAdapter.CardHolder> {
     }
 
     @Override
-    public CardHolder b(ViewGroup parent, int viewType) {
+    public CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.camakala, parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list yields zero rows instead of throwing.
         if (items != null) {
             return items.size();
@@ -84,7 +84,7 @@ public class ChannelAdapter extends RecyclerView.g<ChannelAdapter.CardHolder> {
         }
     }
 
-    public class CardHolder extends RecyclerView.d0 {
+    public class CardHolder extends RecyclerView.ViewHolder {
 
         public TextView title, rating, viewCount;
         public ImageView image;

@@ -19,7 +19,7 @@ import app.model.Channel;
 import com.popcornmovies.watchmovies.hdmoviesfree.Activity.DetailsActivity;
 import com.popcornmovies.watchmovies.hdmoviesfree.R;
 
-import d.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows Channel entries as cards. Tapping a card opens DetailsActivity for that channel and then
  * requests an interstitial ad.
  */
-public class FeaturedAdapter extends RecyclerView.g<FeaturedAdapter.MovieHolder> {
+public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.MovieHolder> {
 
     public Activity activity;
     private ArrayList<Channel> items;
@@ -40,12 +40,12 @@ public class FeaturedAdapter extends RecyclerView.g<FeaturedAdapter.MovieHolder>
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(MovieHolder holder, final int position) {
+    public void onBindViewHolder(MovieHolder holder, final int position) {
         final Channel desiMovies = items.get(position);
         holder.title.setText(desiMovies.getName());
         // The URL is baseUrl + "images/" + image name, so baseUrl must end with a slash. For
         // example, base "B/" and image "x.jpg" give "B/images/x.jpg".
-        t.a(activity).a(AppConfig.baseUrl + "images/" + desiMovies.getImage()).b(R.color.colorPrimary).c().a(R.color.colorPrimary).a(holder.image);
+        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + desiMovies.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
         // String concatenation turns a null rating into the text "null" after the star.
         holder.rating.setText("\u2605" + desiMovies.getRating());
         holder.viewCount.setText(desiMovies.getViewCount());
@@ -70,12 +70,12 @@ public class FeaturedAdapter extends RecyclerView.g<FeaturedAdapter.MovieHolder>
     }
 
     @Override
-    public MovieHolder b(ViewGroup parent, int viewType) {
+    public MovieHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MovieHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.camakadas, parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so the adapter can be built before any data exists.
         if (items != null) {
             return items.size();
@@ -84,7 +84,7 @@ public class FeaturedAdapter extends RecyclerView.g<FeaturedAdapter.MovieHolder>
         }
     }
 
-    public class MovieHolder extends RecyclerView.d0 {
+    public class MovieHolder extends RecyclerView.ViewHolder {
 
         public TextView title, rating, viewCount;
         public ImageView image;

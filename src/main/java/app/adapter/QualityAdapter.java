@@ -19,7 +19,7 @@ import java.util.List;
  * Rows of StringPair entries, each with a radio button. A click stores that row's value in the
  * public selected field, which starts at 0.
  */
-public class QualityAdapter extends RecyclerView.g<QualityAdapter.QualityHolder> {
+public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityHolder> {
 
     private List<StringPair> items;
     /**
@@ -32,34 +32,37 @@ public class QualityAdapter extends RecyclerView.g<QualityAdapter.QualityHolder>
     }
 
     @Override
-    public QualityHolder b(ViewGroup parent, int viewType) {
+    public QualityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new QualityHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.belakangkan, parent, false));
     }
 
     @Override
-    public void b(QualityHolder holder, int position) {
+    public void onBindViewHolder(QualityHolder holder, int position) {
         final StringPair item = items.get(position);
+        holder.tvSubtitle.setText(item.getFirst());
+        holder.radio.setChecked(position == selected);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The size is read directly, so the list given to the constructor must not be null.
         return items.size();
     }
 
-    public class QualityHolder extends RecyclerView.d0 {
+    public class QualityHolder extends RecyclerView.ViewHolder {
 
+        public TextView tvSubtitle;
         public RadioButton radio;
 
         public QualityHolder(View itemView) {
             super(itemView);
-            TextView tvSubtitle = itemView.findViewById(R.id.tvName);
+            tvSubtitle = itemView.findViewById(R.id.tvName);
             radio = itemView.findViewById(R.id.rbQlt);
             radio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selected = QualityHolder.this.f();
-                    QualityAdapter.this.d(); // Notify that data has changed
+                    selected = QualityHolder.this.getAdapterPosition();
+                    QualityAdapter.this.notifyDataSetChanged(); // Notify that data has changed
                 }
             });
         }

@@ -27,4 +27,10 @@ public class AppConfig {
     public static byte[] encodedBytesB = Base64.decode("Y29tLnl1bW92aWVzLm11c2hkb21vdmlkZXY=\n", Base64.DEFAULT);
     public static String decodedB = new String(encodedBytesB, StandardCharsets.UTF_8);
 
+    /**
+     * The backend address (with its trailing slash) and the key sent with every request.
+     */
+    public static String baseUrl = decodedA;
+    public static String apiKey = decodedB;
+
 }

@@ -15,6 +15,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
@@ -27,6 +28,7 @@ import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.ads.banner.bannerstandard.BannerStandard;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,14 @@ public class AppUtils {
      * this field, not the ad that fired the callback.
      */
     public static InterstitialAd interstitialAd;
+
+    /**
+     * Initialises both ad networks with the hosting activity.
+     */
+    public static void init(Activity activity) {
+        AudienceNetworkAds.initialize(activity);
+        StartAppSDK.init(activity, activity.getString(R.string.startapp_id));
+    }
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 import com.popcornmovies.watchmovies.hdmoviesfree.R;
 
-import app.AppConfig;
-import app.adapters.ChannelAdapter;
+import app.ads.AppConfig;
+import app.adapter.ChannelAdapter;
 import app.model.Channel;
 import app.util.NetworkUtils;
 import app.util.SpacingItemDecoration;
@@ -57,13 +57,13 @@ public class FavouriteFragment extends Fragment {
         int spc_columns = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(e(), spc_columns));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(e(), R.dimen.item_offset));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spc_columns));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.item_offset));
 
 
         // With no network no task starts, so the progress bar and empty layout keep their layout
         // defaults.
-        if (NetworkUtils.isNetworkAvailable(e())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
             String url = AppConfig.baseUrl + "tahun.php?latest=0&tadondo=" + AppConfig.apiKey;
             new LoadFavouritesTask().execute(url);
@@ -82,9 +82,9 @@ public class FavouriteFragment extends Fragment {
                 final HomeFragment firstFragment = new HomeFragment();
                 // Replaces whatever sits in R.id.Container with a new HomeFragment instead of
                 // popping the back stack.
-                FragmentTransaction ftransaction = r().a();
-                ftransaction.a(R.id.Container, firstFragment);
-                ftransaction.a();
+                FragmentTransaction ftransaction = getFragmentManager().beginTransaction();
+                ftransaction.replace(R.id.Container, firstFragment);
+                ftransaction.commit();
                 return true;
             }
         });
@@ -95,7 +95,7 @@ public class FavouriteFragment extends Fragment {
      * A new adapter is built on each call; the empty layout shows only when the list has no items.
      */
     public void updateAdapter() {
-        adapter = new ChannelAdapter(e(), movies);
+        adapter = new ChannelAdapter(getActivity(), movies);
 
         recyclerView.setAdapter(adapter);
 

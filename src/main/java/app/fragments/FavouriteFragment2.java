@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +22,8 @@ import com.popcornmovies.watchmovies.hdmoviesfree.R;
 import java.util.ArrayList;
 
 /**
- * Grid of favourite channels. The list is re-read from FavouriteDatabase and rebound each time R
- * runs.
+ * Grid of favourite channels. The list is re-read from FavouriteDatabase and rebound each time
+ * onResume runs.
  */
 public class FavouriteFragment2 extends Fragment {
     ChannelAdapter adapter;
@@ -36,12 +36,12 @@ public class FavouriteFragment2 extends Fragment {
 
         // A fresh adapter is built on every reload, so the rows always match the list just read
         // from the database.
-        adapter = new ChannelAdapter(e(), favourites);
+        adapter = new ChannelAdapter(getActivity(), favourites);
         recyclerView.setAdapter(adapter);
 
         // The not-found view is shown only when the adapter reports zero rows, which includes a
         // null list.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             notFoundLayout.setVisibility(View.VISIBLE);
         } else {
             notFoundLayout.setVisibility(View.GONE);
@@ -50,29 +50,29 @@ public class FavouriteFragment2 extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         favourites = database.getAllFavourites();
         setupAdapter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_favourite, container, false);
 
-        // Starts empty. The real list comes later in R, which depends on the database created
+        // Starts empty. The real list comes later in onResume, which depends on the database created
         // here.
         favourites = new ArrayList<>();
-        database = new FavouriteDatabase(e());
+        database = new FavouriteDatabase(getActivity());
         notFoundLayout = view.findViewById(R.id.lyt_not_found);
 
         recyclerView = view.findViewById(R.id.vertical_courses_list);
-        int mNoOfColumns = y().getInteger(R.integer.number_of_column);
+        int mNoOfColumns = getResources().getInteger(R.integer.number_of_column);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(e(), mNoOfColumns));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), mNoOfColumns));
         // Added once here. Adding it on every reload would stack extra spacing on the items.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(e(), R.dimen.item_offset));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.item_offset));
 
 
         // The view has to be focusable and hold focus, or the key listener never receives the back
@@ -86,11 +86,11 @@ public class FavouriteFragment2 extends Fragment {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                     Fragment f = new HomeFragment();
-                    n t = r().a();
+                    FragmentTransaction t = getFragmentManager().beginTransaction();
 
-                    t.a(R.id.Container,f);
+                    t.replace(R.id.Container,f);
 
-                    t.a();
+                    t.commit();
 
                     // Consuming back here stops the default back handling. All other keys pass
                     // through.

@@ -32,8 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppConfig;
-import app.AppUtils;
+import app.ads.AppConfig;
+import app.ads.AppUtils;
 import app.adapter.CategoryAdapter;
 import app.adapter.ChannelAdapter;
 import app.adapter.FeaturedAdapter;
@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.frag_home, container, false);
         // AppUtils is initialised with the hosting activity before any of the button handlers
-        // below can call beforeNavigate.
+        // below can call showInterstitialAd.
         AppUtils.init(getActivity());
 
         // The banner view is stored in a static field, so each new view of this fragment replaces
@@ -219,9 +219,9 @@ public class HomeFragment extends Fragment {
         btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // beforeNavigate runs before every startActivity from this screen. Keep that order
+                // showInterstitialAd runs before every startActivity from this screen. Keep that order
                 // when adding more section buttons.
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in1 = new Intent(getActivity(), ViewAllActivity.class);
                 in1.putExtra("which", "0");
                 startActivity(in1);
@@ -231,7 +231,7 @@ public class HomeFragment extends Fragment {
         btnTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in2 = new Intent(getActivity(), ViewAllActivity.class);
                 in2.putExtra("which", "1");
                 startActivity(in2);
@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment {
         btnThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in3 = new Intent(getActivity(), ViewAllActivity.class);
                 in3.putExtra("which", "2");
                 startActivity(in3);
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment {
         btnFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in4 = new Intent(getActivity(), ViewAllActivity.class);
                 in4.putExtra("which", "3");
                 startActivity(in4);
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment {
         btnFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in5 = new Intent(getActivity(), ViewAllActivity.class);
                 in5.putExtra("which", "4");
                 startActivity(in5);
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment {
         btnSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in6 = new Intent(getActivity(), ViewAllActivity.class);
                 in6.putExtra("which", "5");
                 startActivity(in6);
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
         btnSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in7 = new Intent(getActivity(), ViewAllActivity.class);
                 in7.putExtra("which", "6");
                 startActivity(in7);
@@ -291,7 +291,7 @@ public class HomeFragment extends Fragment {
         btnEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.beforeNavigate(getActivity());
+                AppUtils.showInterstitialAd(getActivity());
                 Intent in8 = new Intent(getActivity(), ViewAllActivity.class);
                 in8.putExtra("which", "7");
                 startActivity(in8);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import com.popcornmovies.watchmovies.hdmoviesfree.R;
 
-import app.adapters.ChannelAdapter;
+import app.adapter.ChannelAdapter;
 import app.model.Channel;
 import app.util.SpacingItemDecoration;
 
@@ -44,10 +44,10 @@ public class HorizontalListFragment extends Fragment {
         // Nested scrolling off lets an enclosing scroll view handle vertical scrolling while this
         // list scrolls sideways.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(e(), R.dimen.item_offset));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.item_offset));
 
-        adapter = new ChannelAdapter(e(), movies);
+        adapter = new ChannelAdapter(getActivity(), movies);
         recyclerView.setAdapter(adapter);
 
         return rootView;

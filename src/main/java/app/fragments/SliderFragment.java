@@ -9,15 +9,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.popcornmovies.watchmovies.hdmoviesfree.R;
 
 import java.util.ArrayList;
 
-import app.AppConfig;
+import app.ads.AppConfig;
 import app.model.Banner;
 
-public class SliderFragment extends Fragment implements com.daimajia.slider.library.g.a.e {
+public class SliderFragment extends Fragment implements BaseSliderView.OnSliderClickListener {
 
     Banner banner;
     /**
@@ -35,29 +38,30 @@ public class SliderFragment extends Fragment implements com.daimajia.slider.libr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.baduasfabu, container, false);
         SliderLayout mSlider = (SliderLayout) rootView.findViewById(R.id.slider);
-        com.daimajia.slider.library.g.a textSliderView;
+        BaseSliderView textSliderView;
 
         // One slide per banner; each keeps the banner URL under "extra" so the click handler can
         // open it.
         for (int i = 0; i < banners.size(); i++) {
             banner = banners.get(i);
-            textSliderView = new com.daimajia.slider.library.g.b_2(e());
-            textSliderView.a(banner.getTitle());
+            textSliderView = new TextSliderView(getActivity());
+            textSliderView.description(banner.getTitle());
             // Image path is the base URL plus "images/" and the banner image name.
-            textSliderView.b(AppConfig.baseUrl+"images/" + banner.getImage());
-            textSliderView.a(com.daimajia.slider.library.g.a.f.Fit);
-            textSliderView.a().putString("extra", banner.getUrl());
-            textSliderView.a(this);
-            mSlider.a(textSliderView);
+            textSliderView.image(AppConfig.baseUrl+"images/" + banner.getImage());
+            textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", banner.getUrl());
+            textSliderView.setOnSliderClickListener(this);
+            mSlider.addSlider(textSliderView);
         }
-        mSlider.setPresetIndicator(SliderLayout.f.Center_Bottom);
-        mSlider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mSlider.setCustomAnimation(new DescriptionAnimation());
         return rootView;
     }
 
     @Override
-    public void a(com.daimajia.slider.library.g.a slider) {
-        String urlLink = slider.a().getString("extra");
+    public void onSliderClick(BaseSliderView slider) {
+        String urlLink = slider.getBundle().getString("extra");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlLink)));
     }
 

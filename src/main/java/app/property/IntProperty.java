@@ -30,4 +30,12 @@ public abstract class IntProperty<T>
     public final void set(T object, Integer value) {
         set(object, value.intValue());
     }
+
+    /**
+     * {@inheritDoc}
+     *
+     * @param object {@inheritDoc}.
+     * @param value  {@inheritDoc}.
+     */
+    public abstract void set(T object, int value);
 }

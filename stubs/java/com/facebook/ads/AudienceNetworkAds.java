@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads): an ad service, not rebuilt. There is no
+// ad server here, so every request answers "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
