@@ -1,0 +1,119 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.Screens;
+import app.ads.AppConfig;
+
+import com.popcornmovies.watchmovies.hdmoviesfree.Activity.DetailsActivity;
+import com.popcornmovies.watchmovies.hdmoviesfree.Activity.MainActivity;
+import com.popcornmovies.watchmovies.hdmoviesfree.Activity.ViewAllActivity;
+import com.popcornmovies.watchmovies.hdmoviesfree.Activity.acakilam;
+import com.popcornmovies.watchmovies.hdmoviesfree.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Before
+    public void useBackend() throws Exception {
+        Screens.useBackend();
+    }
+
+    private static MainActivity home() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(home);
+        return home;
+    }
+
+    private static int rows(Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void homeIsFilledFromTheBackend() {
+        MainActivity home = home();
+        assertEquals(3, rows(home, R.id.cat_home));
+        int[] titles = {R.id.txt_one, R.id.txt_two, R.id.txt_three, R.id.txt_four, R.id.txt_five, R.id.txt_six, R.id.txt_seven, R.id.txt_eight};
+        String[] expected = {"Featured", "Movies", "Series", "Kids", "Music", "Sports", "Documentaries", "Classics"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(expected[i], ((TextView) home.findViewById(titles[i])).getText().toString());
+        }
+        assertEquals(2, rows(home, R.id.rv_one));
+        assertEquals(1, rows(home, R.id.rv_four));
+        assertEquals(2, rows(home, R.id.rv_six));
+        assertEquals(1, rows(home, R.id.rv_eight));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.ContainerSlider) instanceof SliderFragment);
+        StringBuilder shown = new StringBuilder();
+        for (TextView text : Screens.texts(home.findViewById(R.id.ContainerSlider))) {
+            shown.append(text.getText()).append('\n');
+        }
+        assertTrue(shown.indexOf("Now showing: Red Planet\n") >= 0 && shown.indexOf("New this week: Blue Harbour\n") >= 0);
+    }
+
+    @Test
+    public void homeWithoutNetworkHidesTheSectionAndSaysSo() {
+        Screens.offline();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.musakahaman).getVisibility());
+        assertEquals(home.getString(R.string.conne_msg1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeWithNoAnswerSaysNoData() {
+        AppConfig.baseUrl += "missing/";
+        MainActivity home = home();
+        assertEquals(home.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((RecyclerView) home.findViewById(R.id.rv_one)).getAdapter());
+    }
+
+    @Test
+    public void viewAllListsThatSection() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.btn_two).performClick();
+        Activity all = Screens.next(home).get();
+        assertTrue(all instanceof ViewAllActivity);
+        assertEquals("1", all.getIntent().getStringExtra("which"));
+        assertEquals("Movies", all.getTitle());
+        assertEquals(Arrays.asList("Blue Harbour", "Orange Sky"), Screens.names(all));
+    }
+
+    @Test
+    public void categoryTapListsThatCategoryOnly() throws Exception {
+        MainActivity home = home();
+        Screens.tap(home, "Comedy");
+        Activity category = Screens.next(home).get();
+        assertTrue(category instanceof acakilam);
+        assertEquals("2", category.getIntent().getStringExtra("Id"));
+        assertEquals("Comedy", category.getTitle());
+        assertEquals(Arrays.asList("Blue Harbour", "Laugh Lines", "Little Bears"), Screens.names(category));
+    }
+
+    @Test
+    public void cardTapShowsTheChannelWithItsRating() throws Exception {
+        MainActivity home = home();
+        Screens.tap(home, "Night Train");
+        Activity details = Screens.next(home).get();
+        assertTrue(details instanceof DetailsActivity);
+        assertEquals("5", details.getIntent().getStringExtra("Id"));
+        assertEquals("blue.png", details.getIntent().getStringExtra("Image"));
+        assertEquals("Night Train", ((TextView) details.findViewById(R.id.text)).getText().toString());
+        assertEquals("\u26054.8", ((TextView) details.findViewById(R.id.rating)).getText().toString());
+        assertEquals("2100", ((TextView) details.findViewById(R.id.view_counter)).getText().toString());
+    }
+}
