@@ -2,8 +2,10 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +50,7 @@ public class HomeFragmentTest {
     @Test
     public void homeIsFilledFromTheBackend() {
         MainActivity home = home();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof HomeFragment);
         assertEquals(3, rows(home, R.id.cat_home));
         int[] titles = {R.id.txt_one, R.id.txt_two, R.id.txt_three, R.id.txt_four, R.id.txt_five, R.id.txt_six, R.id.txt_seven, R.id.txt_eight};
         String[] expected = {"Featured", "Movies", "Series", "Kids", "Music", "Sports", "Documentaries", "Classics"};
@@ -64,6 +67,15 @@ public class HomeFragmentTest {
             shown.append(text.getText()).append('\n');
         }
         assertTrue(shown.indexOf("Now showing: Red Planet\n") >= 0 && shown.indexOf("New this week: Blue Harbour\n") >= 0);
+    }
+
+    @Test
+    public void slideTapOpensItsUrl() {
+        MainActivity home = home();
+        Screens.tap(home, "Now showing: Red Planet");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://example.org/red-planet", open.getDataString());
     }
 
     @Test
@@ -115,5 +127,20 @@ public class HomeFragmentTest {
         assertEquals("Night Train", ((TextView) details.findViewById(R.id.text)).getText().toString());
         assertEquals("\u26054.8", ((TextView) details.findViewById(R.id.rating)).getText().toString());
         assertEquals("2100", ((TextView) details.findViewById(R.id.view_counter)).getText().toString());
+    }
+
+    @Test
+    public void screensWithoutAnAnswerShowNotFound() {
+        Intent category = new Intent().putExtra("Id", "99").putExtra("name", "None");
+        Activity empty = Robolectric.buildActivity(acakilam.class, category).setup().get();
+        Screens.settle(empty);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.lyt_not_found).getVisibility());
+
+        AppConfig.baseUrl += "missing/";
+        Intent channel = new Intent().putExtra("Id", "1").putExtra("ChannelName", "Red Planet").putExtra("Image", "red.png");
+        Activity details = Robolectric.buildActivity(DetailsActivity.class, channel).setup().get();
+        Screens.settle(details);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.lyt_not_found).getVisibility());
+        assertEquals("Red Planet", ((TextView) details.findViewById(R.id.text)).getText().toString());
     }
 }

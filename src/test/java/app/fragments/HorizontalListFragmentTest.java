@@ -23,7 +23,8 @@ import java.util.ArrayList;
 public class HorizontalListFragmentTest {
 
     @Test
-    public void listsTheChannelsItIsGiven() {
+    public void listsTheChannelsItIsGiven() throws Exception {
+        Screens.useBackend();
         ArrayList<Channel> channels = new ArrayList<>();
         for (String name : new String[]{"Deep Sea", "Drum Beat"}) {
             Channel channel = new Channel();
