@@ -37,8 +37,8 @@ import java.util.Random;
 public class AppUtils {
 
     /**
-     * Shared by every caller. Each loadInterstitialAd call replaces it, and the listener reads
-     * this field, not the ad that fired the callback.
+     * Shared by every caller. Each loadInterstitialAd call replaces it; the listener shows the ad
+     * that fired the callback.
      */
     public static InterstitialAd interstitialAd;
 
@@ -251,8 +251,7 @@ public class AppUtils {
     }
 
     public static void loadInterstitialAd(Activity activity) {
-        // Replaces any earlier interstitial; the previous instance's listener then reads this new
-        // object.
+        // Replaces any earlier interstitial; the previous instance's listener still shows its own.
         interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.facebook_fullscreenid));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -277,8 +276,8 @@ public class AppUtils {
                 Log.d("AdsHandler", "Interstitial ad is loaded and ready to be displayed!");
                 // Shows as soon as loading finishes, so the ad appears when the request completes,
                 // not on a later call.
-                if (interstitialAd.isAdLoaded())
-                    interstitialAd.show();
+                if (((InterstitialAd) ad).isAdLoaded())
+                    ((InterstitialAd) ad).show();
 
             }
 

@@ -75,8 +75,8 @@ public class FavouriteFragment extends Fragment {
         v.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int i, KeyEvent keyEvent) {
-                // The back key returns to the home fragment
-                if (i != KeyEvent.KEYCODE_BACK) {
+                // The back key returns to the home fragment once, when it is released
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 final HomeFragment firstFragment = new HomeFragment();

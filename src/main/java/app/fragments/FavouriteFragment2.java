@@ -83,7 +83,7 @@ public class FavouriteFragment2 extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
                     Fragment f = new HomeFragment();
                     FragmentTransaction t = getFragmentManager().beginTransaction();
@@ -92,8 +92,8 @@ public class FavouriteFragment2 extends Fragment {
 
                     t.commit();
 
-                    // Consuming back here stops the default back handling. All other keys pass
-                    // through.
+                    // Consuming the released back key here stops the default back handling. All
+                    // other key events pass through.
                     return true;
                 } else {
                     return false;

@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
 
     String msgText, msgUrl;
 
-    public static AdView bannerAd;
+    public AdView bannerAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,8 +75,7 @@ public class HomeFragment extends Fragment {
         // below can call showInterstitialAd.
         AppUtils.init(getActivity());
 
-        // The banner view is stored in a static field, so each new view of this fragment replaces
-        // the one held from the previous view.
+        // Each new view of this fragment gets its own banner view, destroyed with that view.
         bannerAd = new AdView(getActivity(), getResources().getString(R.string.facebook_bannerid), AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerContainer = rootView.findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
@@ -85,7 +84,7 @@ public class HomeFragment extends Fragment {
 
 
         // FOR LOAD SLIDER
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         // LOCAL DATABASE HANDLER
         ItemTypeDatabase db = new ItemTypeDatabase(getContext().getApplicationContext());
@@ -314,6 +313,12 @@ public class HomeFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAd.destroy();
+    }
+
 
     /**
      * This inner task holds a reference to the fragment and touches its views in onPostExecute,
@@ -345,6 +350,10 @@ public class HomeFragment extends Fragment {
 
             progressBar.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
+            // The user may have left this screen while the download ran; then nothing is shown.
+            if (!isAdded()) {
+                return;
+            }
 
             // A null or empty download skips all parsing and shows the "nodata" toast instead. The
             // progress bar has already been hidden above, so the user sees the empty scroll view
@@ -409,8 +418,9 @@ public class HomeFragment extends Fragment {
                 if (!sliderItems.isEmpty()) {
 
                     FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-                    fragmentTransaction1.add(R.id.ContainerSlider, SliderFragment.newInstance(sliderItems));
-                    fragmentTransaction1.commit();
+                    fragmentTransaction1.replace(R.id.ContainerSlider, SliderFragment.newInstance(sliderItems));
+                    // The app may be in the background by now; the slider is shown again when home is.
+                    fragmentTransaction1.commitAllowingStateLoss();
                 }
 
 
@@ -489,17 +499,18 @@ public class HomeFragment extends Fragment {
                 adapterFour = new ChannelAdapter(getActivity(), channelListFour);
                 rvFour.setAdapter(adapterFour);
 
-                // "msgs_home" is read first and must contain at least one object. If it is missing
-                // or empty, the exception also skips "kelima" to "kelapan", leaving rows five to
-                // eight empty.
+                // "msgs_home" is read first; if it is missing or empty, "kelima" to "kelapan" are
+                // still read.
                 try {
                     JSONObject mainJson = new JSONObject(result);
                     JSONObject jsonObject = mainJson.getJSONObject("STREAME");
-                    JSONArray jsonArray = jsonObject.getJSONArray("msgs_home");
+                    JSONArray jsonArray = jsonObject.optJSONArray("msgs_home");
                     // Only the first message is used; any further entries are ignored.
-                    JSONObject objJson = jsonArray.getJSONObject(0);
-                    msgText = objJson.getString("msg");
-                    msgUrl = objJson.getString("url");
+                    JSONObject objJson = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                    if (objJson != null) {
+                        msgText = objJson.getString("msg");
+                        msgUrl = objJson.getString("url");
+                    }
 
                     JSONArray jsonArray5 = jsonObject.getJSONArray("kelima");
                     for (int i = 0; i < jsonArray5.length(); i++) {

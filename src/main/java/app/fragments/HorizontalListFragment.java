@@ -21,16 +21,15 @@ public class HorizontalListFragment extends Fragment {
     public RecyclerView recyclerView;
     ChannelAdapter adapter;
     /**
-     * Static, so newInstance replaces the list for every instance, and a fragment rebuilt by the
-     * system shows whatever list was set last.
+     * Read from the arguments, so each instance keeps its own list, also when rebuilt by the system.
      */
-    static ArrayList<Channel> movies;
+    ArrayList<Channel> movies;
 
     public static HorizontalListFragment newInstance(ArrayList<Channel> mov) {
         HorizontalListFragment fragment = new HorizontalListFragment();
-        // The list is kept by reference, not copied; later changes by the caller show up in the
-        // adapter.
-        movies = mov;
+        Bundle args = new Bundle();
+        args.putSerializable("movies", mov);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,6 +46,7 @@ public class HorizontalListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.item_offset));
 
+        movies = (ArrayList<Channel>) getArguments().getSerializable("movies");
         adapter = new ChannelAdapter(getActivity(), movies);
         recyclerView.setAdapter(adapter);
 

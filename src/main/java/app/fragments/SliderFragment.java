@@ -24,13 +24,15 @@ public class SliderFragment extends Fragment implements BaseSliderView.OnSliderC
 
     Banner banner;
     /**
-     * Static, so the last newInstance call decides the banners for every SliderFragment.
+     * Read from the arguments, so each SliderFragment keeps its own banners, also when rebuilt.
      */
-    static ArrayList<Banner> banners;
+    ArrayList<Banner> banners;
 
     public static SliderFragment newInstance(ArrayList<Banner> mov) {
         SliderFragment fragment = new SliderFragment();
-        banners = mov;
+        Bundle args = new Bundle();
+        args.putSerializable("banners", mov);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +41,7 @@ public class SliderFragment extends Fragment implements BaseSliderView.OnSliderC
         View rootView = inflater.inflate(R.layout.baduasfabu, container, false);
         SliderLayout mSlider = (SliderLayout) rootView.findViewById(R.id.slider);
         BaseSliderView textSliderView;
+        banners = (ArrayList<Banner>) getArguments().getSerializable("banners");
 
         // One slide per banner; each keeps the banner URL under "extra" so the click handler can
         // open it.

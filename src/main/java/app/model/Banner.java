@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.Serializable;
+
 /**
  * One slide of the home slider: its title, image name and the URL it opens.
  */
-public class Banner {
+public class Banner implements Serializable {
 
     private String title;
     private String image;

@@ -1,10 +1,12 @@
 package app.model;
 
+import java.io.Serializable;
+
 /**
  * A channel card. The title is read as the name, the counter as the view count, and the image
  * name arrives as either the image or the thumbnail.
  */
-public class Channel {
+public class Channel implements Serializable {
 
     private int id;
     private String name;

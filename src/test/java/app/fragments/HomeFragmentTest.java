@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.Screens;
 import app.ads.AppConfig;
+import app.model.Banner;
 
 import com.popcornmovies.watchmovies.hdmoviesfree.Activity.DetailsActivity;
 import com.popcornmovies.watchmovies.hdmoviesfree.Activity.MainActivity;
@@ -25,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -61,7 +69,7 @@ public class HomeFragmentTest {
         assertEquals(1, rows(home, R.id.rv_four));
         assertEquals(2, rows(home, R.id.rv_six));
         assertEquals(1, rows(home, R.id.rv_eight));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.ContainerSlider) instanceof SliderFragment);
+        assertTrue(((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.Container)).getChildFragmentManager().findFragmentById(R.id.ContainerSlider) instanceof SliderFragment);
         StringBuilder shown = new StringBuilder();
         for (TextView text : Screens.texts(home.findViewById(R.id.ContainerSlider))) {
             shown.append(text.getText()).append('\n');
@@ -76,6 +84,59 @@ public class HomeFragmentTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.org/red-planet", open.getDataString());
+    }
+
+    @Test
+    public void homeShownAgainHoldsOneSlider() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(controller.get());
+        shadowOf(controller.get()).clickMenuItem(R.string.favourites);
+        Screens.settle(controller.get());
+        Screens.back(controller.get());
+        Screens.settle(controller.get());
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ContainerSlider)).getChildCount());
+        controller.recreate();
+        Screens.settle(controller.get());
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ContainerSlider)).getChildCount());
+    }
+
+    @Test
+    public void homeDownloadFinishingAfterTheScreenWasLeft() {
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        downloads.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        Screens.settle(controller.get());
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ContainerSlider)).getChildCount());
+
+        AppConfig.baseUrl += "missing/";
+        MainActivity left = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(left).clickMenuItem(R.string.favourites);
+        downloads.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof FavouriteFragment2);
+    }
+
+    @Test
+    public void eachSliderShowsItsOwnBanners() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<SliderFragment> sliders = new ArrayList<>();
+        for (String title : new String[]{"First slide", "Second slide"}) {
+            Banner banner = new Banner();
+            banner.setTitle(title);
+            banner.setImage("red.png");
+            banner.setUrl("https://example.org/");
+            ArrayList<Banner> banners = new ArrayList<>();
+            banners.add(banner);
+            sliders.add(SliderFragment.newInstance(banners));
+        }
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sliders.get(0)).add(android.R.id.content, sliders.get(1)).commitNow();
+        Screens.waitUntil(() -> !Screens.texts(sliders.get(0).getView()).isEmpty() && !Screens.texts(sliders.get(1).getView()).isEmpty());
+        assertEquals("First slide", Screens.texts(sliders.get(0).getView()).get(0).getText().toString());
+        assertEquals("Second slide", Screens.texts(sliders.get(1).getView()).get(0).getText().toString());
     }
 
     @Test
