@@ -5,8 +5,7 @@ set -euo pipefail
 target=$1 package=$2 apk=$3
 src=$(cd "$(dirname "$0")/.." && pwd)
 res=(-S "$src/main/res")
-# HomeFragment reads this library's R for its scrollView id.
-packages=me.zhanghai.android.materialprogressbar
+packages=
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 for aar in "$target"/aars/main/*.aar; do
     dir="$target/aars/unpacked/$(basename "$aar" .aar)"
@@ -24,4 +23,4 @@ for aar in "$target"/aars/test/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M "$src/main/AndroidManifest.xml" "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
-    --custom-package "$package" --extra-packages "$packages" -F "$apk"
+    --custom-package "$package" --extra-packages "${packages#:}" -F "$apk"

@@ -93,9 +93,7 @@ public class HomeFragment extends Fragment {
         musakahamanLayout = rootView.findViewById(R.id.musakahaman);
         RelativeLayout rlGoogleQuiz = rootView.findViewById(R.id.bannerss);
 
-        // This id is taken from the R class of the material progress bar library, not the app's
-        // own R, so the layout must use that same id name.
-        scrollView = rootView.findViewById(me.zhanghai.android.materialprogressbar.R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         progressBar = rootView.findViewById(R.id.progressBar);
 
 
