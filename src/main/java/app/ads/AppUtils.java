@@ -68,7 +68,7 @@ public class AppUtils {
             // Requires a RelativeLayout with id startapp_banner in the current layout. Any failure
             // in this block, including a missing or differently typed view, is caught and only
             // printed.
-            RelativeLayout mainLayout = (RelativeLayout) activity.findViewById(R.id.startapp_banner);
+            RelativeLayout mainLayout = activity.findViewById(R.id.startapp_banner);
 
             // Create a new banner with layout params
             BannerStandard banner = new Banner(activity);
@@ -120,7 +120,7 @@ public class AppUtils {
     public static void loadNativeBannerAd(Activity activity) {
         // The ad unit id comes from string resources, so each build variant can supply its own.
         NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, activity.getResources().getString(R.string.facebook_native_banner_id));
-        NativeAdLayout nativeBannerAdContainer = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerAdContainer = activity.findViewById(R.id.native_banner_ad_container);
 
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
@@ -182,7 +182,7 @@ public class AppUtils {
                 Log.e("AdsHandler", "Native ad failed to load: " + adError.getErrorMessage());
                 // The same fallback as loadStartAppBanner, but inline and without a try/catch. A
                 // missing or differently typed startapp_banner1 throws inside the callback.
-                RelativeLayout sampleRelMidBanner = (RelativeLayout) activity.findViewById(R.id.startapp_banner1);
+                RelativeLayout sampleRelMidBanner = activity.findViewById(R.id.startapp_banner1);
                 // Create a new banner with layout params
                 BannerStandard banner = new Banner(activity);
                 RelativeLayout.LayoutParams bannerParametersStart =
@@ -301,14 +301,14 @@ public class AppUtils {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_facebook, nativeAdLayout, false);
         // Each call adds another ad view; views already in the container are not removed.
         nativeAdLayout.addView(adView);
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container1);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container1);
         // The choices container is looked up in the activity, not in adView, so it must exist in
         // the activity layout.
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);

@@ -50,9 +50,9 @@ public class FavouriteFragment extends Fragment {
         // one.
         movies = new ArrayList<>();
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-        emptyLayout = (LinearLayout) v.findViewById(R.id.lyt_not_found);
-        recyclerView = (RecyclerView) v.findViewById(R.id.vertical_courses_list);
+        progressBar = v.findViewById(R.id.progressBar);
+        emptyLayout = v.findViewById(R.id.lyt_not_found);
+        recyclerView = v.findViewById(R.id.vertical_courses_list);
 
         int spc_columns = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);

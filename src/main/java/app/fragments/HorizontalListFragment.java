@@ -37,7 +37,7 @@ public class HorizontalListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.tbanhadas, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
+        recyclerView = rootView.findViewById(R.id.recycleView);
         // Item sizes may vary, so the list is not marked fixed size.
         recyclerView.setHasFixedSize(false);
         // Nested scrolling off lets an enclosing scroll view handle vertical scrolling while this

@@ -39,7 +39,7 @@ public class SliderFragment extends Fragment implements BaseSliderView.OnSliderC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.baduasfabu, container, false);
-        SliderLayout mSlider = (SliderLayout) rootView.findViewById(R.id.slider);
+        SliderLayout mSlider = rootView.findViewById(R.id.slider);
         BaseSliderView textSliderView;
         banners = (ArrayList<Banner>) getArguments().getSerializable("banners");
 
