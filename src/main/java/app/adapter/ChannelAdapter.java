@@ -40,15 +40,15 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.CardHold
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(CardHolder holder, final int position) {
-        final Channel desiMovies = items.get(position);
-        holder.title.setText(desiMovies.getName());
+        final Channel channel = items.get(position);
+        holder.title.setText(channel.getName());
         // The image path is baseUrl directly followed by "images/", so baseUrl needs a trailing
         // slash. For example, "B/" with "y.png" gives "B/images/y.png".
-        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + desiMovies.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
+        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + channel.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
         // A null rating shows as "null" after the star, because this is plain string
         // concatenation.
-        holder.rating.setText("\u2605" + desiMovies.getRating());
-        holder.viewCount.setText(desiMovies.getViewCount());
+        holder.rating.setText("\u2605" + channel.getRating());
+        holder.viewCount.setText(channel.getViewCount());
 
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.CardHold
                 intent = new Intent(activity, DetailsActivity.class);
                 // The id, name and image extras all go through String.valueOf, so the receiver
                 // always reads strings. Null values arrive as "null".
-                intent.putExtra("Id", String.valueOf(desiMovies.getId()));
-                intent.putExtra("ChannelName", String.valueOf(desiMovies.getName()));
-                intent.putExtra("Image", String.valueOf(desiMovies.getImage()));
+                intent.putExtra("Id", String.valueOf(channel.getId()));
+                intent.putExtra("ChannelName", String.valueOf(channel.getName()));
+                intent.putExtra("Image", String.valueOf(channel.getImage()));
                 activity.startActivity(intent);
                 // The ad request comes only after the details screen has been launched.
                 AppUtils.showInterstitialAd(activity);

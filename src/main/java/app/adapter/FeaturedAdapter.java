@@ -41,14 +41,14 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.MovieH
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(MovieHolder holder, final int position) {
-        final Channel desiMovies = items.get(position);
-        holder.title.setText(desiMovies.getName());
+        final Channel channel = items.get(position);
+        holder.title.setText(channel.getName());
         // The URL is baseUrl + "images/" + image name, so baseUrl must end with a slash. For
         // example, base "B/" and image "x.jpg" give "B/images/x.jpg".
-        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + desiMovies.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
+        Picasso.with(activity).load(AppConfig.baseUrl + "images/" + channel.getImage()).placeholder(R.color.colorPrimary).fit().error(R.color.colorPrimary).into(holder.image);
         // String concatenation turns a null rating into the text "null" after the star.
-        holder.rating.setText("\u2605" + desiMovies.getRating());
-        holder.viewCount.setText(desiMovies.getViewCount());
+        holder.rating.setText("\u2605" + channel.getRating());
+        holder.viewCount.setText(channel.getViewCount());
 
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,9 +59,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.MovieH
                 intent = new Intent(activity, DetailsActivity.class);
                 // String.valueOf makes every extra a string, so a null name or image arrives as
                 // the text "null", not as a missing extra.
-                intent.putExtra("Id", String.valueOf(desiMovies.getId()));
-                intent.putExtra("ChannelName", String.valueOf(desiMovies.getName()));
-                intent.putExtra("Image", String.valueOf(desiMovies.getImage()));
+                intent.putExtra("Id", String.valueOf(channel.getId()));
+                intent.putExtra("ChannelName", String.valueOf(channel.getName()));
+                intent.putExtra("Image", String.valueOf(channel.getImage()));
                 // The details screen is started before the ad is requested.
                 activity.startActivity(intent);
                 AppUtils.showInterstitialAd(activity);

@@ -18,8 +18,8 @@ public final class ViewPropertyCompat {
     public static void setAlpha(View view, float alpha) {
         // Below API 11 the View setters do not exist, so the value is stored in a per-view
         // animation that draws the transform. From API 11 on, the platform setter in
-        // LegacyViewProperties is called directly. The value then lives on the View and not in the
-        // animation.
+        // PlatformViewProperties is called directly. The value then lives on the View and not in
+        // the animation.
         if (ViewPropertyAnimation.usesLegacyApi) {
             ViewPropertyAnimation
                     .getInstance(view)
@@ -27,7 +27,7 @@ public final class ViewPropertyCompat {
         } else {
             // On this path the View itself holds the alpha, so later getAlpha calls on an
             // animation instance do not reflect it.
-            LegacyViewProperties.setAlpha(view, alpha);
+            PlatformViewProperties.setAlpha(view, alpha);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setPivotX(pivotX);
         } else {
-            LegacyViewProperties.setPivotX(view, pivotX);
+            PlatformViewProperties.setPivotX(view, pivotX);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setPivotY(pivotY);
         } else {
-            LegacyViewProperties.setPivotY(view, pivotY);
+            PlatformViewProperties.setPivotY(view, pivotY);
         }
     }
 
@@ -79,7 +79,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setRotation(rotation);
         } else {
-            LegacyViewProperties.setRotation(view, rotation);
+            PlatformViewProperties.setRotation(view, rotation);
         }
     }
 
@@ -98,7 +98,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setRotationX(rotationX);
         } else {
-            LegacyViewProperties.setRotationX(view, rotationX);
+            PlatformViewProperties.setRotationX(view, rotationX);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setRotationY(rotationY);
         } else {
-            LegacyViewProperties.setRotationY(view, rotationY);
+            PlatformViewProperties.setRotationY(view, rotationY);
         }
     }
 
@@ -134,7 +134,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setScaleX(scaleX);
         } else {
-            LegacyViewProperties.setScaleX(view, scaleX);
+            PlatformViewProperties.setScaleX(view, scaleX);
         }
     }
 
@@ -151,7 +151,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setScaleY(scaleY);
         } else {
-            LegacyViewProperties.setScaleY(view, scaleY);
+            PlatformViewProperties.setScaleY(view, scaleY);
         }
     }
 
@@ -169,7 +169,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setTranslationX(translationX);
         } else {
-            LegacyViewProperties.setTranslationX(view, translationX);
+            PlatformViewProperties.setTranslationX(view, translationX);
         }
     }
 
@@ -185,7 +185,7 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .setTranslationY(translationY);
         } else {
-            LegacyViewProperties.setTranslationY(view, translationY);
+            PlatformViewProperties.setTranslationY(view, translationY);
         }
     }
 
@@ -201,14 +201,14 @@ public final class ViewPropertyCompat {
                     .getInstance(view)
                     .getY();
         } else {
-            return LegacyViewProperties.getY(view);
+            return PlatformViewProperties.getY(view);
         }
     }
 
     /**
      * Platform setters available from API 11. They are only reached when usesLegacyApi is false.
      */
-    private static final class LegacyViewProperties {
+    private static final class PlatformViewProperties {
 
         static void setAlpha(View view, float alpha) {
             view.setAlpha(alpha);

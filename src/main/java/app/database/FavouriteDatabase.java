@@ -47,7 +47,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(final SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS batolumo");
         onCreate(db);
     }
@@ -62,7 +62,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
     public ArrayList<Channel> getAllFavourites() {
 
-        final ArrayList<Channel> courses = new ArrayList<>();
+        final ArrayList<Channel> favourites = new ArrayList<>();
 
         final SQLiteDatabase db = this.getWritableDatabase();
         final Cursor c = db.rawQuery("SELECT *  FROM batolumo", null);
@@ -70,18 +70,18 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
 
-                final Channel items = new Channel();
-                items.setId(c.getInt(c.getColumnIndexOrThrow("id")));
-                items.setTitle(c.getString(c.getColumnIndexOrThrow("title")));
-                items.setRating(c.getString(c.getColumnIndexOrThrow("rating")));
-                items.setCounter(c.getString(c.getColumnIndexOrThrow("liat")));
-                items.setImage(c.getString(c.getColumnIndexOrThrow("image")));
+                final Channel channel = new Channel();
+                channel.setId(c.getInt(c.getColumnIndexOrThrow("id")));
+                channel.setTitle(c.getString(c.getColumnIndexOrThrow("title")));
+                channel.setRating(c.getString(c.getColumnIndexOrThrow("rating")));
+                channel.setCounter(c.getString(c.getColumnIndexOrThrow("liat")));
+                channel.setImage(c.getString(c.getColumnIndexOrThrow("image")));
 
-                courses.add(items);
+                favourites.add(channel);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return courses;
+        return favourites;
     }
 }

@@ -20,7 +20,7 @@ public class ItemTypeDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase db, final int i, final int i1) {
+    public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS lamanbatu");
         onCreate(db);
     }

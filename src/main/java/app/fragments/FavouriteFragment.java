@@ -66,7 +66,7 @@ public class FavouriteFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
             String url = AppConfig.baseUrl + "tahun.php?latest=0&tadondo=" + AppConfig.apiKey;
-            new LoadFavouritesTask().execute(url);
+            new LoadLatestTask().execute(url);
         }
         // The view must be focusable and hold focus, or the key listener below never receives the
         // back key.
@@ -74,9 +74,9 @@ public class FavouriteFragment extends Fragment {
         v.requestFocus();
         v.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 // The back key returns to the home fragment once, when it is released
-                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 final HomeFragment firstFragment = new HomeFragment();
@@ -108,7 +108,7 @@ public class FavouriteFragment extends Fragment {
 
 
     @SuppressLint("StaticFieldLeak")
-    private class LoadFavouritesTask extends AsyncTask<String, Void, String> {
+    private class LoadLatestTask extends AsyncTask<String, Void, String> {
 
         @Override
         public String doInBackground(String... strings) {

@@ -15,18 +15,18 @@ public class NetworkUtils {
     /**
      * Returns the body only on HTTP 200; any other code or exception gives null.
      */
-    public static String download(final String s) {
+    public static String download(final String url) {
 
-        HttpURLConnection uRLConnection = null;
+        HttpURLConnection connection = null;
         String content = null;
 
         try {
 
-            uRLConnection = (HttpURLConnection) new URL(s).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
 
-            if (uRLConnection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == 200) {
 
-                final InputStream is = uRLConnection.getInputStream();
+                final InputStream is = connection.getInputStream();
                 final ByteArrayOutputStream os = new ByteArrayOutputStream();
                 int num;
                 // Copies one byte per read call until end of stream.
@@ -40,8 +40,8 @@ public class NetworkUtils {
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {
-            if (uRLConnection != null) {
-                uRLConnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return content;
@@ -56,12 +56,12 @@ public class NetworkUtils {
         if (connectivityManager == null) {
             return false;
         } else {
-            final NetworkInfo[] ni = connectivityManager.getAllNetworkInfo();
-            if (ni == null) {
+            final NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+            if (networks == null) {
                 return false;
             } else {
-                for (final NetworkInfo anI : ni) {
-                    if (anI.getState() == NetworkInfo.State.CONNECTED)
+                for (final NetworkInfo network : networks) {
+                    if (network.getState() == NetworkInfo.State.CONNECTED)
                         return true;
                 }
             }

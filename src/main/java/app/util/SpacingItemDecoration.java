@@ -13,8 +13,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
-    private SpacingItemDecoration(int i) {
-        spacing = i;
+    private SpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Turns a dimension resource id into whole pixels for the spacing.
      */
-    public SpacingItemDecoration(Context context, int i) {
-        this(context.getResources().getDimensionPixelSize(i));
+    public SpacingItemDecoration(Context context, int dimenId) {
+        this(context.getResources().getDimensionPixelSize(dimenId));
     }
 }
