@@ -24,7 +24,7 @@ public class NetworkUtils {
 
             connection = (HttpURLConnection) new URL(url).openConnection();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 final InputStream is = connection.getInputStream();
                 final ByteArrayOutputStream os = new ByteArrayOutputStream();

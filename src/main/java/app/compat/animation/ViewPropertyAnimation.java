@@ -17,7 +17,7 @@ public final class ViewPropertyAnimation extends Animation {
      * Build.VERSION.SDK is a string, so it is parsed before comparing. The result is fixed for the
      * process lifetime.
      */
-    public static final boolean usesLegacyApi = Integer.valueOf(Build.VERSION.SDK) < 11;
+    public static final boolean usesLegacyApi = Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB;
     /**
      * Weak keys let a view be collected while its cached animation is still in the map. The
      * animation itself holds the view only through viewRef.
